@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import com.baidu.gamesdk.BDGameSDK;
 import com.melrolio.baidu.BaiduConfig;
 import com.melrolio.framework.net.MelrolioNetManager;
+import com.melrolio.framework.util.MelrolioLog;
 import com.melrolio.gameframework.GameFramework;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -78,9 +79,10 @@ public class BattleShipTest {
         assertEquals("登录成功", GameFramework.getString(com.melrolio.R.string.SNS_LOGIN_SUCCESS));
         app.onTrimMemory(15);
         app.onLowMemory();
+        MelrolioLog.i("SDK text 100%"); // formatted only when given arguments
         String logs = ShadowLog.getLogs().stream().map(l -> l.msg + ";").reduce("", String::concat);
         assertTrue(logs, logs.contains("App onCreate;") && logs.contains("App onTrimMemory 15;")
-                && logs.contains("App onLowMemory;"));
+                && logs.contains("App onLowMemory;") && logs.contains("100%;"));
     }
 
     @Test
