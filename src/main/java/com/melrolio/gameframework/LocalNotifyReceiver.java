@@ -27,15 +27,15 @@ public class LocalNotifyReceiver extends BroadcastReceiver {
 			return;
 		}
 		String message = intent.getStringExtra(EXTRA_MESSAGE);
+		CharSequence label = context.getApplicationInfo().loadLabel(context.getPackageManager());
 		NotificationManager nm = context.getSystemService(NotificationManager.class);
-		nm.createNotificationChannel(new NotificationChannel(CHANNEL,
-				context.getApplicationInfo().loadLabel(context.getPackageManager()),
+		nm.createNotificationChannel(new NotificationChannel(CHANNEL, label,
 				NotificationManager.IMPORTANCE_DEFAULT));
 		PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, mActivityClass),
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		nm.notify(message.hashCode(), new Notification.Builder(context, CHANNEL)
 				.setSmallIcon(android.R.drawable.ic_dialog_info)
-				.setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
+				.setContentTitle(label)
 				.setContentText(message).setContentIntent(open).setAutoCancel(true).build());
 	}
 }

@@ -1,7 +1,6 @@
 package com.melrolio.BattleShip;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.view.KeyEvent;
