@@ -81,7 +81,7 @@ public class BattleShip extends Cocos2dxActivity {
         int frameInterval = 50;
         AnimationDrawable ad = new AnimationDrawable();
         // 加载动画的各帧资源是连续的
-        for(int i = R.drawable.loading_01; i <= 2130837991; i++) {
+        for(int i = R.drawable.loading_01; i <= R.drawable.loading_08; i++) {
    			ad.addFrame(getResources().getDrawable(i), frameInterval);
         }
    		// Loops until stopped.
