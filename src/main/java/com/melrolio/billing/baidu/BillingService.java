@@ -29,8 +29,7 @@ public class BillingService extends com.melrolio.billing.BillingService {
     @Override
     public final boolean isSuccess(int code) {
         // Only 0 counts as success, and getMessage relies on this.
-        final boolean success = (code == 0);
-        return success;
+        return code == 0;
     }
 
     @Override
