@@ -38,11 +38,11 @@ public class BillingService extends com.melrolio.billing.BillingService {
         final String extInfo = item.getId() + "-" + MelrolioNetManager.GetInstance().GetUIDForSocket();
         PayOrderInfo payOrderInfo = new PayOrderInfo();
 
-        String oderId = UUID.randomUUID().toString();
+        String orderId = UUID.randomUUID().toString();
         // Removing the hyphens turns the 36-character UUID into 32 hex characters, and each order
         // gets a fresh serial.
-        oderId = oderId.replace("-", "".trim());
-        payOrderInfo.setCooperatorOrderSerial(oderId);
+        orderId = orderId.replace("-", "");
+        payOrderInfo.setCooperatorOrderSerial(orderId);
         payOrderInfo.setProductName(item.getTitle());
         // The item price is in yuan and the SDK wants cents, so it is multiplied by 100 and cast,
         // which drops any fraction: 6.0 gives 600.
@@ -51,7 +51,7 @@ public class BillingService extends com.melrolio.billing.BillingService {
         payOrderInfo.setExtInfo(extInfo);// 扩展域
         payOrderInfo.setCpUid(BDGameSDK.getLoginUid());
 
-        MelrolioLog.i("orderID:" + oderId + ", amount:" + payOrderInfo.getTotalPriceCent() + ", extInfo:" + extInfo);
+        MelrolioLog.i("orderID:" + orderId + ", amount:" + payOrderInfo.getTotalPriceCent() + ", extInfo:" + extInfo);
 
         BDGameSDK.pay(payOrderInfo, null, new IResponse<PayOrderInfo>() {
 
