@@ -107,12 +107,12 @@ public class BaiduLogin extends SNSLogin {
 
 	
 	private void doInit() {
-		BDGameSDKSetting mBDGameSDKSetting = new BDGameSDKSetting();
-		mBDGameSDKSetting.setAppID(BaiduConfig.appId);
-		mBDGameSDKSetting.setAppKey(BaiduConfig.appKey);
-		mBDGameSDKSetting.setDomain(BaiduConfig.domain);
-		mBDGameSDKSetting.setOrientation(BaiduConfig.orientation);
-		BDGameSDK.init(this.activity, mBDGameSDKSetting,
+		BDGameSDKSetting setting = new BDGameSDKSetting();
+		setting.setAppID(BaiduConfig.appId);
+		setting.setAppKey(BaiduConfig.appKey);
+		setting.setDomain(BaiduConfig.domain);
+		setting.setOrientation(BaiduConfig.orientation);
+		BDGameSDK.init(this.activity, setting,
 				new IResponse<Void>() {
 					@Override
 					public void onResponse(int resultCode, String resultDesc,
