@@ -22,10 +22,6 @@ public class GameFramework {
 	private static SNSLogin mSNSLogin;
 
 	private Activity mActivity;
-	private FrameLayout mLayout;
-	private RelativeLayout mLoadingLayer;
-	private ImageView mLoadingView;
-	private AnimationDrawable mLoadingAnimation;
 	private ImageView mWelcomeView;
 
 	/**
@@ -47,13 +43,13 @@ public class GameFramework {
 		return mApplication.getString(resId);
 	}
 
+	/**
+	 * Only the activity and the welcome view are used: the loading layer stays as the activity
+	 * built it.
+	 */
 	public void setMainActivityAndLayout(Activity activity, FrameLayout layout, RelativeLayout loadingLayer,
 			ImageView loadingView, AnimationDrawable loadingAnimation, ImageView welcomeView) {
 		mActivity = activity;
-		mLayout = layout;
-		mLoadingLayer = loadingLayer;
-		mLoadingView = loadingView;
-		mLoadingAnimation = loadingAnimation;
 		mWelcomeView = welcomeView;
 	}
 
